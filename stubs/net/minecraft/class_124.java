@@ -1,0 +1,10 @@
+// Stand-in for the game's Formatting: the text colours the mod uses.
+package net.minecraft;
+
+public enum class_124 {
+    field_1080,
+    field_1060,
+    field_1068,
+    field_1054,
+    field_1063
+}
