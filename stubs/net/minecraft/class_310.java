@@ -53,15 +53,15 @@ public class class_310 {
 
     private void handle(String[] command) {
         String argument = command.length > 1 ? command[1] : "";
-        String[] numbers = argument.split(" ");
+        String[] words = argument.split(" ");
         if (command[0].equals("key")) {
             class_3675.class_306 key = class_3675.method_15981("key.keyboard." + argument);
             if (field_1755 == null) class_304.press(key);
             else if (key.code == GLFW.GLFW_KEY_ESCAPE) field_1755.method_25419();
         } else if (command[0].equals("bind")) {
             for (class_304 binding : field_1690.field_1839) {
-                if (binding.method_1431().equals(numbers[0])) {
-                    binding.method_1422(class_3675.method_15981("key.keyboard." + numbers[1]));
+                if (binding.method_1431().equals(words[0])) {
+                    binding.method_1422(class_3675.method_15981("key.keyboard." + words[1]));
                 }
             }
             class_304.method_1426();
@@ -69,8 +69,8 @@ public class class_310 {
         } else if (field_1755 == null) {
             System.out.println("no screen");
         } else if (command[0].equals("click")) {
-            double x = Double.parseDouble(numbers[0]);
-            double y = Double.parseDouble(numbers[1]);
+            double x = Double.parseDouble(words[0]);
+            double y = Double.parseDouble(words[1]);
             field_1729.x = x * window.method_4480() / window.method_4486();
             field_1729.y = y * window.method_4507() / window.method_4502();
             field_1755.method_25402(new class_11909(x, y), false);
