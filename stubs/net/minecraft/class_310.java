@@ -59,11 +59,7 @@ public class class_310 {
             if (field_1755 == null) class_304.press(key);
             else if (key.code == GLFW.GLFW_KEY_ESCAPE) field_1755.method_25419();
         } else if (command[0].equals("bind")) {
-            for (class_304 binding : field_1690.field_1839) {
-                if (binding.method_1431().equals(words[0])) {
-                    binding.method_1422(class_3675.method_15981("key.keyboard." + words[1]));
-                }
-            }
+            field_1690.bind(words[0], class_3675.method_15981("key.keyboard." + words[1]));
             class_304.method_1426();
             field_1690.method_1640();
         } else if (field_1755 == null) {

@@ -30,17 +30,20 @@ public class class_315 {
             if (Files.exists(file)) {
                 for (String line : Files.readAllLines(file)) {
                     int colon = line.indexOf(':');
-                    for (class_304 binding : field_1839) {
-                        if (line.substring(0, colon).equals("key_" + binding.method_1431())) {
-                            binding.method_1422(class_3675.method_15981(line.substring(colon + 1)));
-                        }
-                    }
+                    if (line.startsWith("key_")) bind(line.substring(4, colon), class_3675.method_15981(line.substring(colon + 1)));
                 }
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         class_304.method_1426();
+    }
+
+    /** Binds the binding with this translation key, as the controls menu does. */
+    void bind(String translationKey, class_3675.class_306 key) {
+        for (class_304 binding : field_1839) {
+            if (binding.method_1431().equals(translationKey)) binding.method_1422(key);
+        }
     }
 
     public void method_1640() {
