@@ -6,7 +6,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 // ==========================================================
-// 1. MAIN ENTRY POINT (Common/Server)
+// MAIN ENTRY POINT (Common/Server)
 // Runs on both Logical Client and Server
 // ==========================================================
 public class SpearTweaksClient implements ModInitializer {

@@ -15,7 +15,7 @@ import net.minecraft.class_3675;
 import org.lwjgl.glfw.GLFW;
 
 // ==========================================================
-// 2. CLIENT ENTRY POINT
+// CLIENT ENTRY POINT
 // Runs ONLY on the Render Client
 // ==========================================================
 @Environment(EnvType.CLIENT)

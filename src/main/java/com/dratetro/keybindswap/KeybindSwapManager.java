@@ -14,7 +14,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_310;
 
 // ==========================================================
-// 3. MANAGER (Key Swapping Logic)
+// MANAGER (Key Swapping Logic)
 // ==========================================================
 @Environment(EnvType.CLIENT)
 public class KeybindSwapManager {

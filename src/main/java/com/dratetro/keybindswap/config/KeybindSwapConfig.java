@@ -17,7 +17,7 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.loader.api.FabricLoader;
 
 // ==========================================================
-// 2. CONFIG (File Handling)
+// CONFIG (File Handling)
 // ==========================================================
 @Environment(EnvType.CLIENT)
 public class KeybindSwapConfig {

@@ -22,7 +22,7 @@ import net.minecraft.class_437;
 import net.minecraft.class_5250;
 
 // ==========================================================
-// 4. GUI SCREEN (The Interface)
+// GUI SCREEN (The Interface)
 // ==========================================================
 @Environment(EnvType.CLIENT)
 public class KeybindSwapScreen extends class_437 {
