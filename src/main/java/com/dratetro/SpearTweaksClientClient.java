@@ -48,7 +48,7 @@ public class SpearTweaksClientClient implements ClientModInitializer {
         ));
 
         // Register Tick Events
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // Each poll takes one queued press, so the loop drains every press made since the last
             // tick instead of dropping extra ones.
             while (openGuiKey.method_1436()) {
