@@ -35,9 +35,6 @@ public class KeybindProfile {
     public void applyToGame() {
         class_310 client = class_310.method_1551();
         for (class_304 binding : client.field_1690.field_1839) {
-
-        }
-        for (class_304 binding : client.field_1690.field_1839) {
             // Bindings absent from the profile keep their current setting, so a partial profile
             // changes only the entries it lists.
             if (this.keybindings.containsKey(binding.method_1431())) {
