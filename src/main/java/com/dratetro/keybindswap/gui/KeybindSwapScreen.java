@@ -114,8 +114,7 @@ public class KeybindSwapScreen extends class_437 {
                 context.method_51439(this.field_22793, nameText, listLeft + 15, currentY + 5, 0xFFFFFFFF, true);
 
                 // --- HOTKEY PREVIEW ---
-                class_2561 keyPreview = getPreviewText(profileName);
-                context.method_51439(this.field_22793, keyPreview, listLeft + 15, currentY + 18, 0xFFAAAAAA, true);
+                context.method_51439(this.field_22793, getPreviewText(profileName), listLeft + 15, currentY + 18, 0xFFAAAAAA, true);
 
                 // --- DELETE BUTTON (Visual only, logic handled in click) ---
                 if (!profileName.equals("Default")) {
